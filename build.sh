@@ -1,7 +1,6 @@
-# Does what an Android build would before compiling, as maven-antrun-plugin runs it with the
-# android-all jar ($1) and the JDK ($2): unpacks each AAR in target/aar into target/classes, has
-# Debian's aapt link src/main/AndroidManifest.xml with every AAR's res/ into target/resources.ap_
-# and their R sources, and builds the runtime stand-in's JNI library from stubs/.
+# Run by Maven with the android-all jar ($1) and the JDK ($2): unpacks each AAR into target/classes,
+# links the manifest with every AAR's res/ through Debian's aapt into target/resources.ap_ and R
+# sources, and builds the runtime stand-in's JNI library.
 set -e
 cd target
 rm -rf aar-unpacked generated-sources/r && mkdir -p aar-unpacked classes generated-sources/r native

@@ -1,6 +1,6 @@
-// Stand-in for the Xamarin.Android runtime's mono.android.Runtime: binds the native methods of a
-// peer class, through the JNI library built from stubs/monodroid.c, to the handlers that the
-// managed peer of the object they are called on (see TypeManager) holds.
+// Stand-in for the Xamarin.Android runtime's mono.android.Runtime: binds a peer class's native
+// methods, through the JNI library stubs/monodroid.c, to the handlers of the managed peer (see
+// TypeManager) of the object they are called on.
 package mono.android;
 
 public class Runtime
@@ -19,12 +19,8 @@ public class Runtime
 			if (line.isEmpty ())
 				continue;
 			String[] parts = line.split (":");
-			java.lang.reflect.Method method = java.util.Arrays.stream (nativeClass.getDeclaredMethods ())
-				.filter (m -> java.lang.reflect.Modifier.isNative (m.getModifiers ()) && m.getName ().equals (parts [0])
-					&& java.lang.invoke.MethodType.methodType (m.getReturnType (), m.getParameterTypes ()).toMethodDescriptorString ().equals (parts [1]))
-				.findFirst ()
-				.orElseThrow (() -> new IllegalArgumentException ("No native method " + line + " in " + nativeClass));
-			bind (nativeClass, parts [0], parts [1], method.getParameterCount ());
+			// Every parameter is an object: one ';' each. JNI fails the line if no native method matches it.
+			bind (nativeClass, parts [0], parts [1], (int) parts [1].chars ().limit (parts [1].indexOf (')')).filter (c -> c == ';').count ());
 			handlers.put (nativeClass.getName () + "." + parts [0] + parts [1], parts [2]);
 		}
 	}
