@@ -1,6 +1,6 @@
 /* Stand-in for the Xamarin.Android runtime's native library (libmonodroid). It binds a peer's
-   native methods to trampolines, one per argument count that the peers use, that hand each call with its object and
-   arguments to mono.android.Runtime.dispatch. */
+   native methods to trampolines, one per argument count that the peers use, that hand each
+   call with its object and arguments to mono.android.Runtime.dispatch. */
 #include <jni.h>
 
 static jobject call (JNIEnv *env, jobject self, jint count, jobject *arguments)
